@@ -17,13 +17,12 @@ public final class ITestingEngine {
 
     private boolean checkSet() {
         // Check if the exam set file exists
-        boolean b=new File("./exams/exam.exj.set").exists();
-        if (!b) return false;
+        if (!new File("./exams/exam.exj.set").exists()) return false;
         try{
             Class exjc=new EClassLoader().loadClass("com.DalvaBex.ITestingEngine.ETestEngine");
             Object o=exjc.newInstance();
-            Method m=exjc.getDeclaredMethod("createAndShowGUI",new Class[] {});
-            m.invoke(o,new Object[] {});
+            Method m=exjc.getDeclaredMethod("createAndShowGUI");
+            m.invoke(o);
             return true;
         }
         catch (Exception ex) {
