@@ -14,8 +14,6 @@ import javax.crypto.CipherInputStream;
 final class EClassLoader extends ClassLoader {
     Key ekey = getEKey();
 
-    // Constructors
-
     public EClassLoader() {
     }
 
@@ -75,8 +73,7 @@ final class EClassLoader extends ClassLoader {
                 File f=files[j];
                 if (f.getName().indexOf(".exj.set")>0) {
                     ObjectInputStream i=new ObjectInputStream(new FileInputStream(f));
-                    Object o=i.readObject();
-                    return (Key)o;
+                    return (Key)i.readObject();
                 }
             }
             return null;
